@@ -1,0 +1,7 @@
+package org.velvario.editor.tool;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tool {
+}
