@@ -277,7 +277,7 @@ public class DlgCreateSlot extends DlgEditBase<Slot>{
         // The slot type is always "lec"; this dialog offers no choice of type.
         data = new Slot(day, beg, end, room, "lec");
         Command
-        command = new CreateChildCommand<Slot>(sect.getSlotList(), data);
+        command = new CreateChildCommand<Sect, Slot>(sect.getSlotList(), data);
         // Going through the UndoRedoManager makes the insertion undoable instead of modifying the
         // section's slot list directly.
         UndoRedoManager.getInstance().execute(command);
