@@ -123,6 +123,8 @@ public class MainPanel extends JPanel implements CommandListener,
     timeTable.getStructureChangeSupport().addStructureChangeListener( this );
 
     partsRegister = new PartsRegister( new PartsFactory() );
+    // The old root's models have no parts in the new register, so they cannot stay selected.
+    SelectionManager.getInstance().clear();
 
     validateTimeTable();
     rebuildFigures();
