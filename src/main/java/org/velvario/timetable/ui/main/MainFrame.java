@@ -97,7 +97,7 @@ public class MainFrame extends JFrame
         setLayout(new BorderLayout());
 
         //Set up the main panel
-        initMainPanel();
+        JPanel mainPanelBox = initMainPanel();
         // mainPanel must exist before initTreePanel(), because adding the first tab fires the
         // change listener, which calls mainPanel.setDisplayMode().
         mainPanel.setRoot(root);
@@ -106,7 +106,7 @@ public class MainFrame extends JFrame
         //Set up the split pane
         JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
         splitPane.add(treePanel);
-        splitPane.add(mainPanel);
+        splitPane.add(mainPanelBox);
         // This is a fixed 300-pixel width for the tree side of the 800-pixel frame.
         splitPane.setDividerLocation(300);
         this.add(splitPane, BorderLayout.CENTER);
