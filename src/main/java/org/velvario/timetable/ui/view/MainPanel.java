@@ -116,6 +116,8 @@ public class MainPanel extends JPanel implements CommandListener,
     {
       root.getVisibilityChangeSupport().delVisibilityChangeListener( this );
       root.getStructureChangeSupport().delStructureChangeListener( this );
+      // The new root is shown in the display mode of the tab that stays selected.
+      timeTable.setDisplayMode( root.getDisplayMode() );
     }
 
     root = timeTable;

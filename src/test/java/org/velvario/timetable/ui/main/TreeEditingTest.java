@@ -215,6 +215,9 @@ public class TreeEditingTest {
 		untick(sems, root.findSemsByName("Sem 2"), root.findSemsByName("Sem 1"));
 		untick(Gui.treePanel(ProfTreePanel.class), root.findProfByInit("AB"), root.findProfByInit("CD"));
 		untick(Gui.treePanel(RoomTreePanel.class), root.findRoomByName("R101"), root.findRoomByName("LAB1"));
+		// a timetable opened on the Rooms tab is shown by room
+		Gui.open(Gui.sample());
+		assertEquals(DisplayMode.ROOM, Gui.root().getDisplayMode());
 	}
 
 	/** Unticks a node in its tab: its slots are hidden and not drawn, the other's stay; ticking shows them again. */
