@@ -325,10 +325,7 @@ public class Gui {
 			ret.add(clazz.cast(component));
 		}
 		if (component instanceof Container) {
-			Component[] children = component instanceof javax.swing.JMenu
-				? ((javax.swing.JMenu) component).getMenuComponents()
-				: ((Container) component).getComponents();
-			for (Component child : children) {
+			for (Component child : ((Container) component).getComponents()) {
 				ret.addAll(all(child, clazz));
 			}
 		}
