@@ -242,6 +242,8 @@ public class BaseTreePanel extends JPanel implements StructureChangeListener, Mo
 		for (TreePath treePath:treePaths) {
 			lastPathComponent = (RootTreeNode)treePath.getLastPathComponent();
 			data = (BaseModel)lastPathComponent.getUserObject();
+			// A model already taken out of the timetable: the change comes from its removal.
+			if (data.getRoot() == null) continue;
 			if (evt.isAddedPath(treePath))
 				data.setVisible(true); else
 				data.setVisible(false);

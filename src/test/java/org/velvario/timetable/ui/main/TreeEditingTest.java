@@ -201,6 +201,22 @@ public class TreeEditingTest {
 	}
 
 	@Test
+	public void aRoomIsDeletedAndBroughtBackWhileASiblingIsUnticked() throws Exception {
+		RoomTreePanel rooms = Gui.treePanel(RoomTreePanel.class);
+		Room r101 = root.findRoomByName("R101");
+		Room lab1 = root.findRoomByName("LAB1");
+		javax.swing.tree.TreePath path = Gui.pathOf(rooms, r101);
+		Gui.edt(() -> Gui.tree(rooms).getCheckBoxTreeSelectionModel().removeSelectionPath(path));
+		Gui.selectNode(rooms, lab1);
+		Gui.treeButton(rooms, 2).get(20, TimeUnit.SECONDS);
+		assertNull(root.findRoomByName("LAB1"));
+		assertFalse(Gui.treeObjects(rooms).contains(lab1));
+		Gui.press(Gui.UNDO);
+		assertSame(lab1, root.findRoomByName("LAB1"));
+		assertTrue(Gui.treeObjects(rooms).contains(lab1));
+	}
+
+	@Test
 	public void slotsAreColouredAfterTheTabAndHiddenWithTheirUntickedNode() throws Exception {
 		Slot chemistry = cour("Chemistry").findSectByNumb("1").findSlotByDayTime("j", "14", "16");
 		Color[] expected = {root.findSemsByName("Sem 2").getBackground(), root.findProfByInit("AB").getBackground(),
