@@ -37,13 +37,13 @@ public class SlotWHCommand implements Command {
 		int begIndex = hourModel.getHourList().indexOf(dragBegHour);
 		int tgtIndex = hourModel.getHourList().indexOf(dragTgtHour);
 		// Dragging at or below the start keeps the start and moves the end; dragging above it
-		// makes the target the new start and the original start hour the end.
+		// makes the target the new start and the original start hour the last hour.
 		if (begIndex <= tgtIndex) {
 			newBeg = slot.getBeg();
 			newEnd = dragTgtHour.end;
 		} else {
 			newBeg = dragTgtHour.beg;
-			newEnd = dragBegHour.beg;
+			newEnd = dragBegHour.end;
 		}
 	}
 	@Override

@@ -100,9 +100,9 @@ public class GridEditingTest {
 	}
 
 	@Test
-	public void resizingAboveTheStartMakesTheTargetHourTheNewStart() throws Exception {
+	public void resizingAboveTheStartMakesTheTargetHourTheNewStartAndKeepsTheStartHour() throws Exception {
 		move(handle(slot()), Gui.hour("j", "11", "12"));
-		assertEquals("j 11-14", times(slot()));
+		assertEquals("j 11-15", times(slot()));
 	}
 
 	@Test
