@@ -304,8 +304,8 @@ public class BaseTreePanel extends JPanel implements StructureChangeListener, Mo
 	}
 
 	/**
-	 * Both models must already have nodes, or removeNodeFromParent fails on null; the insert index
-	 * comes from the child's position in the new parent's list.
+	 * Ignores children that have no node, as delChild does; the insert index comes from the
+	 * child's position in the new parent's list.
 	 */
 	public void reparent(StructureChangeEvent evt) {
 		RootTreeNode newParentTreeNode;
@@ -315,6 +315,7 @@ public class BaseTreePanel extends JPanel implements StructureChangeListener, Mo
 
 		newParentTreeNode = nodesByModel.get(evt.getNewParent());
 		objectTreeNode = nodesByModel.get(evt.getChild());
+		if (objectTreeNode == null) return;
 		dtm = (DefaultTreeModel)tree.getModel();
 		dtm.removeNodeFromParent(objectTreeNode);
 		dtm.insertNodeInto(objectTreeNode, newParentTreeNode, ((Parent)evt.getNewParent()).indexOf(evt.getChild()));

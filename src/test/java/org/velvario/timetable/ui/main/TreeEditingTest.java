@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +32,8 @@ import org.velvario.timetable.ui.edit.sect._I18NDlgEditSect;
 import org.velvario.timetable.ui.edit.sems.DlgEditSems;
 import org.velvario.timetable.ui.edit.sems.SemsTreePanel;
 import org.velvario.timetable.ui.edit.sems._I18NDlgEditSems;
+import org.velvario.timetable.ui.model.base.StructureChangeEvent;
+import org.velvario.timetable.ui.model.base.StructureChangeListener;
 import org.velvario.timetable.ui.model.timetable.Cour;
 import org.velvario.timetable.ui.model.timetable.DisplayMode;
 import org.velvario.timetable.ui.model.timetable.Prof;
@@ -116,6 +120,27 @@ public class TreeEditingTest {
 		assertFalse(sem2.getCourList().getChildrenList().contains(physics));
 		Gui.press(Gui.REDO);
 		assertSame(sem2, physics.getSemsRef().getParentRef());
+	}
+
+	@Test
+	public void aDeleteNamesTheOldParentAndAReparentOfAChildWithNoNodeIsIgnored() throws Exception {
+		List<StructureChangeEvent> events = new ArrayList<StructureChangeEvent>();
+		root.getStructureChangeSupport().addStructureChangeListener(new StructureChangeListener() {
+			@Override public void addChild(StructureChangeEvent evt) {}
+			@Override public void delChild(StructureChangeEvent evt) { events.add(evt); }
+			@Override public void reparent(StructureChangeEvent evt) {}
+		});
+		Sems sem1 = root.findSemsByName("Sem 1");
+		Gui.treeMenu(sems, cour("Physics"), "Delete course").get(20, TimeUnit.SECONDS);
+		assertSame(sem1.getCourList(), events.get(0).getOldParent());
+		assertNull(events.get(0).getNewParent());
+
+		Sect chemistry = cour("Chemistry").findSectByNumb("1");
+		Slot slot = chemistry.getSlotList().getChildrenList().get(0);
+		List<Object> nodes = Gui.treeObjects(sems);
+		Gui.edt(() -> root.getStructureChangeSupport().fireStructureChange(new StructureChangeEvent(chemistry.getSlotList(),
+			slot, chemistry.getSlotList(), chemistry.getSlotList()), StructureChangeListener.StructureChangeMethod.REPARENT));
+		assertEquals(nodes, Gui.treeObjects(sems));
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class ParentChildrenImpl<PARENT_TYPE, CHILDREN_TYPE> implements Parent<PA
         childrenList.remove(child);
         if (setter != null) setter.set(child, null);
         if (fireEvent && structureChangeSupport != null)
-            structureChangeSupport.fireStructureChange(new StructureChangeEvent(this, child, this, null), StructureChangeListener.StructureChangeMethod.DELCHILD);
+            structureChangeSupport.fireStructureChange(new StructureChangeEvent(this, child, null, this), StructureChangeListener.StructureChangeMethod.DELCHILD);
     }
 
     @Override
