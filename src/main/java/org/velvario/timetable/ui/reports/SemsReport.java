@@ -160,6 +160,9 @@ public class SemsReport
       // The first row of each semester holds its name, and the other rows get only the style, so
       // the merged block keeps its borders.
       int semsMergedRow = getMergedRowsForSemester( sems );
+      // A semester with no sections has no rows, so it gets no cell and no merged region.
+      if ( semsMergedRow == 0 )
+        continue;
       // create cell for semester
       r = s.createRow( rownum );
       c = r.createCell( 0 );
@@ -187,6 +190,9 @@ public class SemsReport
       for ( Cour cour : sems.getCourList().getChildrenList() )
       {
         int courMergedRow = getMergedRowsForCourse( cour );
+        // A course with no sections has no rows either.
+        if ( courMergedRow == 0 )
+          continue;
 
         // create cell for course
         r = s.getRow( rownum );
@@ -216,7 +222,7 @@ public class SemsReport
           c.setCellStyle( dataCellStyle );
 
           c = r.createCell( 3 );
-          c.setCellValue( sect.getProf().getInit() );
+          c.setCellValue( ( sect.getProf() != null ) ? sect.getProf().getInit() : "----" );
           c.setCellStyle( dataCellStyle );
 
           // Stays null if the section has no slots.
@@ -233,7 +239,8 @@ public class SemsReport
 
             String format = "{0} {1}-{2} ({3})";
             String slotString = MessageFormat.format( format, slot.getDay(),
-                slot.getBeg(), slot.getEnd(), slot.getRoom().getName() );
+                slot.getBeg(), slot.getEnd(),
+                ( slot.getRoom() != null ) ? slot.getRoom().getName() : "----" );
             string += slotString;
           }
 
@@ -241,8 +248,8 @@ public class SemsReport
           c.setCellValue( string );
           c.setCellStyle( roomCellStyle );
           // Row height grows with the slot count, so each slot line shows; e.g. 3 slots give three
-          // default row heights.
-          r.setHeightInPoints( sect.getSlotList().getChildrenList().size()
+          // default row heights, and a section with no slots keeps one.
+          r.setHeightInPoints( Math.max( 1, sect.getSlotList().getChildrenList().size() )
               * s.getDefaultRowHeightInPoints() );
           
 
@@ -262,8 +269,13 @@ public class SemsReport
   public void save( File file ) throws Exception
   {
     FileOutputStream fos = new FileOutputStream( file );
-    workbook.write( fos );
-    fos.close();
+    try
+    {
+      workbook.write( fos );
+    } finally
+    {
+      fos.close();
+    }
   }
 
 }

@@ -21,6 +21,10 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
 import org.junit.Test;
+import org.velvario.timetable.ui.model.timetable.Cour;
+import org.velvario.timetable.ui.model.timetable.Root;
+import org.velvario.timetable.ui.model.timetable.Sect;
+import org.velvario.timetable.ui.model.timetable.Sems;
 import org.velvario.timetable.ui.model.timetable.Slot;
 import org.velvario.utils.Rect;
 
@@ -42,10 +46,11 @@ public class ExportTest {
 		return new File(dir, name + "." + (button == Gui.REPORT ? "xls" : "png"));
 	}
 
-	@Test
-	public void reportHasARowPerSectionWithSemesterAndCourseMergedOverThem() throws Exception {
-		File file = export(Gui.REPORT, "report");
-		Sheet sheet = new HSSFWorkbook(new FileInputStream(file)).getSheetAt(0);
+	private Sheet report() throws Exception {
+		return new HSSFWorkbook(new FileInputStream(export(Gui.REPORT, "report"))).getSheetAt(0);
+	}
+
+	private List<String> rows(Sheet sheet) {
 		List<String> rows = new ArrayList<String>();
 		for (int i = 1; i <= sheet.getLastRowNum(); i++) {
 			Row row = sheet.getRow(i);
@@ -56,17 +61,49 @@ public class ExportTest {
 			}
 			rows.add(cells.toString());
 		}
+		return rows;
+	}
+
+	@Test
+	public void reportHasARowPerSectionWithSemesterAndCourseMergedOverThem() throws Exception {
+		Sheet sheet = report();
 		assertEquals(Arrays.asList(
 			"[Semester, Course, Section, Professor, Schedule]",
 			"[Sem 1, Algebra, 1, AB, l 07-09 (R101)\ni 07-09 (R101)]",
 			"[, , 2, CD, m 10-12 (LAB1)]",
 			"[, Physics, 1, CD, l 08-10 (LAB1)]",
-			"[Sem 2, Chemistry, 1, AB, j 14-16 (R101)]"), rows);
+			"[Sem 2, Chemistry, 1, AB, j 14-16 (R101)]"), rows(sheet));
 		List<String> merged = new ArrayList<String>();
 		for (int i = 0; i < sheet.getNumMergedRegions(); i++) {
 			merged.add(sheet.getMergedRegion(i).formatAsString());
 		}
 		assertEquals(Arrays.asList("A3:A5", "A6", "B3:B4", "B5", "B6"), merged);
+	}
+
+	@Test
+	public void reportLeavesOutWhatHasNoSectionAndShowsASectionWithoutSlotsProfessorOrRoom() throws Exception {
+		Root root = Gui.root();
+		Gui.edt(() -> {
+			Sems sems = new Sems();
+			sems.setName("Sem 3");
+			root.getSemsList().add(sems);
+			Cour cour = new Cour();
+			cour.setName("Biology");
+			root.findSemsByName("Sem 2").getCourList().add(cour);
+			Sect sect = new Sect();
+			sect.setNumb("3");
+			root.findCourByName("Algebra").getSectList().add(sect);
+			root.findCourByName("Physics").findSectByNumb("1").getSlotList().getChildrenList().get(0).setRoom(null);
+		});
+		Sheet sheet = report();
+		assertEquals(Arrays.asList(
+			"[Semester, Course, Section, Professor, Schedule]",
+			"[Sem 1, Algebra, 1, AB, l 07-09 (R101)\ni 07-09 (R101)]",
+			"[, , 2, CD, m 10-12 (LAB1)]",
+			"[, , 3, ----, ]",
+			"[, Physics, 1, CD, l 08-10 (----)]",
+			"[Sem 2, Chemistry, 1, AB, j 14-16 (R101)]"), rows(sheet));
+		assertEquals(sheet.getDefaultRowHeightInPoints(), sheet.getRow(4).getHeightInPoints(), 0);
 	}
 
 	@Test
