@@ -3,6 +3,7 @@ package org.velvario.timetable.ui.figures;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.Shape;
 
 import org.velvario.editor.parts.BaseViewPart;
 import org.velvario.editor.parts.PartsRegister;
@@ -62,7 +63,8 @@ public class SlotViewPart extends BaseViewPart {
         g2d.setColor(fore);
         g2d.drawLine(shRect.x, shRect.y, shRect.x + shRect.w, shRect.y);
 
-        // Set Clip area.
+        // Set Clip area, keeping the previous one to restore.
+        Shape prevClip = g2d.getClip();
         g2d.setClip(rect.x, rect.y, rect.w, rect.h);
 
         // Prepare string to paint.
@@ -92,7 +94,7 @@ public class SlotViewPart extends BaseViewPart {
         }
 
         // Restore clip area.
-        g2d.setClip(null);
+        g2d.setClip(prevClip);
     }
 
     /**

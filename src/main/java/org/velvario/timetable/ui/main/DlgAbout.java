@@ -10,6 +10,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -129,10 +130,10 @@ public class DlgAbout extends JDialog {
     public String loadAbout() {
         String ret;
 
-        try {
-            // The resource path comes from the i18n key about_html and is resolved relative to
-            // this class's package unless it starts with "/".
-            ret = IOUtils.toString(this.getClass().getResourceAsStream(_I18NDlgAbout.aboutHtml()));
+        // The resource path comes from the i18n key about_html and is resolved relative to
+        // this class's package unless it starts with "/".
+        try (InputStream is = this.getClass().getResourceAsStream(_I18NDlgAbout.aboutHtml())) {
+            ret = IOUtils.toString(is);
         } catch (IOException e) {
             // The cause is not kept, so a read failure reaches the caller as a bare
             // RuntimeException with no message.
