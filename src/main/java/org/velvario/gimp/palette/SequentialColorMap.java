@@ -22,7 +22,7 @@ public class SequentialColorMap {
         if (ret == null) {
             // The modulo wraps the index: with a 4-colour palette, the fifth object gets the first
             // colour again. An empty palette makes this divide by zero.
-            ret = (Color) gimpPalette.getColorList().get(index++ % gimpPalette.getColorList().size());
+            ret = gimpPalette.getColorList().get(index++ % gimpPalette.getColorList().size());
             colorByObjectMap.put(object, ret);
         }
         return ret;

@@ -16,7 +16,7 @@ public class LabelValueBeanComboBoxModel<T> extends DefaultComboBoxModel<LabelVa
 		LabelValueBean<T>         curLVB;
 
 		for (int i = 0; i < getSize(); i++) {
-			curLVB = (LabelValueBean<T>)getElementAt(i);
+			curLVB = getElementAt(i);
 			if (data.equals(curLVB.getValue())) {
 				setSelectedItem(curLVB);
 				break;

@@ -90,7 +90,7 @@ public class TreeBuilderVisitor implements ModelVisitor {
 		tttn = new RootTreeNode(cour);
 		nodesByModel.put(cour, tttn);
 		parent = nodesByModel.get(cour.getSemsRef().getParentRef());
-		defaultTreeModel.insertNodeInto(tttn, parent, ((Sems)cour.getSemsRef().getParentRef()).getCourList().indexOf(cour));
+		defaultTreeModel.insertNodeInto(tttn, parent, cour.getSemsRef().getParentRef().getCourList().indexOf(cour));
 	}
 
 	@Override public void visitSect(Sect sect) {
@@ -102,7 +102,7 @@ public class TreeBuilderVisitor implements ModelVisitor {
 		tttn = new RootTreeNode(sect);
 		nodesByModel.put(sect, tttn);
 		parent = nodesByModel.get(sect.getCourRef().getParentRef());
-		defaultTreeModel.insertNodeInto(tttn, parent, ((Cour)sect.getCourRef().getParentRef()).getSectList().indexOf(sect));
+		defaultTreeModel.insertNodeInto(tttn, parent, sect.getCourRef().getParentRef().getSectList().indexOf(sect));
 	}
 
 	/**

@@ -169,7 +169,7 @@ public class SlotEditPart extends BaseEditPart {
         Slot slot = (Slot) getPartsRegister().getModelByEditPart(this);
         // The slot is removed from the slot list of its parent Sect through the undo manager, so
         // the delete can be undone.
-        DeleteChildCommand<Sect, Slot> command = new DeleteChildCommand<Sect, Slot>(((Sect) slot.getSectRef().getParentRef()).getSlotList(), slot);
+        DeleteChildCommand<Sect, Slot> command = new DeleteChildCommand<Sect, Slot>(slot.getSectRef().getParentRef().getSlotList(), slot);
         UndoRedoManager.getInstance().execute(command);
     }
 

@@ -43,9 +43,9 @@ public class SlotViewPart extends BaseViewPart {
         Rect rect = slot.getRect();
 
         // If the Sect has violations alert the end-user using evident colors.
-        if (((Sect) slot.getSectRef().getParentRef()).getRoomViolation() ||
-                ((Sect) slot.getSectRef().getParentRef()).getProfViolation() ||
-                ((Sect) slot.getSectRef().getParentRef()).getSectViolation()) {
+        if (slot.getSectRef().getParentRef().getRoomViolation() ||
+                slot.getSectRef().getParentRef().getProfViolation() ||
+                slot.getSectRef().getParentRef().getSectViolation()) {
             back = Color.RED;
             fore = Color.WHITE;
         }
@@ -68,8 +68,8 @@ public class SlotViewPart extends BaseViewPart {
         g2d.setClip(rect.x, rect.y, rect.w, rect.h);
 
         // Prepare string to paint.
-        Cour cour = (Cour) ((Sect) slot.getSectRef().getParentRef()).getCourRef().getParentRef();
-        Sect sect = (Sect) slot.getSectRef().getParentRef();
+        Cour cour = slot.getSectRef().getParentRef().getCourRef().getParentRef();
+        Sect sect = slot.getSectRef().getParentRef();
         String profInit = (sect.getProf() != null) ? sect.getProf().getInit() : "----";
         String roomName = (slot.getRoom() != null) ? slot.getRoom().getName() : "----";
 

@@ -260,7 +260,7 @@ public class SemsReport
     }
     // Only columns 0-3 are auto-sized; the schedule column keeps its default width.
     for(int i = 0; i < 4; i++)
-      s.autoSizeColumn( (short)i);
+      s.autoSizeColumn( i );
   }
 
   /**

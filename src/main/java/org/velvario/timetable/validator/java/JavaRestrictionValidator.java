@@ -2,11 +2,9 @@ package org.velvario.timetable.validator.java;
 
 import java.util.List;
 
-import org.velvario.timetable.ui.model.timetable.Cour;
 import org.velvario.timetable.ui.model.timetable.Prof;
 import org.velvario.timetable.ui.model.timetable.Room;
 import org.velvario.timetable.ui.model.timetable.Root;
-import org.velvario.timetable.ui.model.timetable.Sect;
 import org.velvario.timetable.ui.model.timetable.Sems;
 import org.velvario.timetable.ui.model.timetable.Slot;
 import org.velvario.timetable.validator.RestrictionValidator;
@@ -59,8 +57,8 @@ public class JavaRestrictionValidator implements RestrictionValidator {
 	}
 
 	private void validateProf(Slot src, Slot tgt) {
-		Prof srcProf = ((Sect) src.getSectRef().getParentRef()).getProf();
-		Prof tgtProf = ((Sect) tgt.getSectRef().getParentRef()).getProf();
+		Prof srcProf = src.getSectRef().getParentRef().getProf();
+		Prof tgtProf = tgt.getSectRef().getParentRef().getProf();
 		if (srcProf == null || tgtProf == null) {
 			return; // SHORT-CIRCUIT
 		}
@@ -82,10 +80,10 @@ public class JavaRestrictionValidator implements RestrictionValidator {
 	}
 
 	private void validateSems(Slot src, Slot tgt) {
-		Sems srcSem = (Sems) ((Cour) ((Sect) src.getSectRef().getParentRef())
-				.getCourRef().getParentRef()).getSemsRef().getParentRef();
-		Sems tgtSem = (Sems) ((Cour) ((Sect) tgt.getSectRef().getParentRef())
-				.getCourRef().getParentRef()).getSemsRef().getParentRef();
+		Sems srcSem = src.getSectRef().getParentRef()
+				.getCourRef().getParentRef().getSemsRef().getParentRef();
+		Sems tgtSem = tgt.getSectRef().getParentRef()
+				.getCourRef().getParentRef().getSemsRef().getParentRef();
 		// Two overlapping slots in the same semester conflict even when they are in different
 		// courses.
 		boolean violation = srcSem == tgtSem;

@@ -124,7 +124,7 @@ public class DlgEditCour extends DlgEditBase<Cour> {
 		// An explicit sems wins; otherwise the Cour's current parent Sems is preselected, which
 		// assumes getSemsRef's parent is that Sems.
 		Sems selected = sems != null
-				? sems : (Sems) ((Cour) data).getSemsRef().getParentRef();
+				? sems : data.getSemsRef().getParentRef();
 		dcbm.setSelectedData(selected);
 	}
 
@@ -173,7 +173,7 @@ public class DlgEditCour extends DlgEditBase<Cour> {
 		// Built before execution, so the source list is the Cour's parent at click time even if it
 		// equals the target.
 		Command commandChange = new ReparentCommand<Sems, Cour>(
-				data, ((Sems) ((Cour) data).getSemsRef().getParentRef()).getCourList(),
+				data, data.getSemsRef().getParentRef().getCourList(),
 				dcbm.getSelectedData().getCourList());
 		
 		ComposedCommand composedCommand = new ComposedCommand(

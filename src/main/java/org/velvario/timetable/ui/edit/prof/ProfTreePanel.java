@@ -140,7 +140,7 @@ public class ProfTreePanel extends BaseTreePanel {
 				prof);
 		DeleteChildCommand<Root, Prof> deleteCommand =
 			new DeleteChildCommand<Root, Prof>(
-					((Root) prof.getRootRef().getParentRef()).getProfList(), prof);
+					prof.getRootRef().getParentRef().getProfList(), prof);
 
 		ComposedCommand composedCommand = new ComposedCommand(
 				ComposedCommand.CanExecuteMode.ANY);

@@ -152,7 +152,7 @@ public class RoomTreePanel extends BaseTreePanel {
 		ClearRoomFromSlotCommand clearRoomCommand = new ClearRoomFromSlotCommand(
 		    room);
 		DeleteChildCommand<Root, Room> deleteCommand = new DeleteChildCommand<Root, Room>(
-		    ((Root) room.getRootRef().getParentRef()).getRoomList(), room);
+		    room.getRootRef().getParentRef().getRoomList(), room);
 
 		// ANY lets the composed command run when at least one part can execute, as the room may be
 		// in no slot.

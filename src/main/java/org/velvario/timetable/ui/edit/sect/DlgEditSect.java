@@ -67,7 +67,7 @@ public class DlgEditSect extends DlgEditBase<Sect> {
 		// reference; this reads the field data, not the argument sect.
 		String courName = (cour != null) //
 		        ? cour.getName()
-		        : ((Cour) ((Sect) data).getCourRef().getParentRef()).getName();
+		        : data.getCourRef().getParentRef().getName();
 		txtCour.setText(courName);
 		if (sect == null) {
 			return;

@@ -251,7 +251,7 @@ public class SemsTreePanel extends BaseTreePanel {
         Sems sems = (Sems) getSelectedObject();
         
         // get parent model and create delete object command
-        Root root = (Root) sems.getRootRef().getParentRef();
+        Root root = sems.getRootRef().getParentRef();
         DeleteChildCommand<Root, Sems> command = new DeleteChildCommand<Root, Sems>(
                 root.getSemsList(), sems);
         
@@ -278,7 +278,7 @@ public class SemsTreePanel extends BaseTreePanel {
         Cour cour = (Cour) getSelectedObject();
         
         // get parent model and create delete object command
-        Sems sems = (Sems) cour.getSemsRef().getParentRef();
+        Sems sems = cour.getSemsRef().getParentRef();
         DeleteChildCommand<Sems, Cour> command = new DeleteChildCommand<Sems, Cour>(
                 sems.getCourList(), cour);
         
@@ -305,7 +305,7 @@ public class SemsTreePanel extends BaseTreePanel {
         Sect sect = (Sect) getSelectedObject();
         
         // get parent model and create delete object command
-        Cour cour = (Cour) sect.getCourRef().getParentRef();
+        Cour cour = sect.getCourRef().getParentRef();
         DeleteChildCommand<Cour, Sect> command = new DeleteChildCommand<Cour, Sect>(
                 cour.getSectList(), sect);
         

@@ -23,43 +23,43 @@ public class _I18NDlgEditSlot {
     public static String cour()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "cour",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String createTitle()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "createTitle",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String errorEmptyCour()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "errorEmptyCour",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String errorEmptySect()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "errorEmptySect",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String errorTitle()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "errorTitle",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String room()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "room",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String sect()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "sect",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     /**
@@ -68,19 +68,19 @@ public class _I18NDlgEditSlot {
     public static String select()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "select",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String titledBorder()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "titledBorder",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     public static String updateTitle()throws MessageException{
         return MessageBase.getInstance().
             locateValue(locale, RES_NAME, "updateTitle",
-                (Object[])new Object[0]);
+                new Object[0]);
     }
     
     /** the resource name of the messages */

@@ -93,7 +93,7 @@ public class Prof implements BaseModel, ColorProvider {
         List<Slot> allChildrenSlots = rootRef.getParentRef().getAllChildrenSlots();
         for (Slot slot : allChildrenSlots) {
             // Assumes each slot's parent reference is a Sect.
-            if (((Sect) slot.getSectRef().getParentRef()).getProf() == this)
+            if (slot.getSectRef().getParentRef().getProf() == this)
                 ret.add(slot);
         }
         return ret;
