@@ -43,12 +43,12 @@ public class LayoutAlgorithm {
 		Rect rect = slot.getRect();
 		rect.y = beg.y;
 		rect.h = end.y - beg.y + end.h;
-		rect.x = hourBlock.max("currx");
+		rect.x = hourBlock.max(HourBlock.CURRX);
 		// Slots sharing an hour block split the column width evenly; integer division may leave a
 		// few pixels unused.
-		rect.w = timeTable.getHourModel().getColW() / hourBlock.max("count");
+		rect.w = timeTable.getHourModel().getColW() / hourBlock.max(HourBlock.COUNT);
 		if (update)
-			hourBlock.set("currx", rect.x + rect.w);
+			hourBlock.set(HourBlock.CURRX, rect.x + rect.w);
 	}
 	// Picks the slot with the smallest x, then the smallest y
 	private Slot nextSlot(List<Slot> slotList) {

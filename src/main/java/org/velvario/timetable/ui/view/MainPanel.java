@@ -28,6 +28,7 @@ import org.velvario.editor.parts.ViewPart;
 import org.velvario.editor.tool.EditPolicyMouseHandler;
 import org.velvario.editor.tool.Tool;
 import org.velvario.timetable.ui.algorithm.LayoutAlgorithm;
+import org.velvario.timetable.ui.figures.TimeTableViewPart;
 import org.velvario.timetable.ui.model.base.BaseModel;
 import org.velvario.timetable.ui.model.base.StructureChangeEvent;
 import org.velvario.timetable.ui.model.base.StructureChangeListener;
@@ -194,7 +195,9 @@ public class MainPanel extends JPanel implements CommandListener,
     LayoutAlgorithm layoutAlgorithm = new LayoutAlgorithm( root );
     // Leaves a 100-pixel left and 30-pixel top margin; e.g. a 900x600 panel lays out into 800x570
     // at (100,30).
-    layoutAlgorithm.layout( 100, 30, rect.w - 100, rect.h - 30 );
+    layoutAlgorithm.layout( TimeTableViewPart.LEGEND_XOFFSET,
+        TimeTableViewPart.LEGEND_YOFFSET, rect.w - TimeTableViewPart.LEGEND_XOFFSET,
+        rect.h - TimeTableViewPart.LEGEND_YOFFSET );
 
     // show tree
     ContainerViewPart containerViewPart = ( ContainerViewPart ) partsRegister

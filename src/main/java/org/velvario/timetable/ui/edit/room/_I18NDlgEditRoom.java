@@ -15,8 +15,7 @@ public class _I18NDlgEditRoom {
     public static final Locale locale = new Locale("en", "", "");
 
     /**
-     * Resource bundle name; each method below repeats this same string literally, so renaming it
-     * means changing them all.
+     * Resource bundle name used by each method below.
      */
     public static final String RES_NAME = "org.velvario.timetable.ui.edit.room.DlgEditRoom";
 
@@ -36,7 +35,7 @@ public class _I18NDlgEditRoom {
         // key cannot be resolved.
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "background", new Object[] {  });
     } /* End of method background */
 
@@ -50,7 +49,7 @@ public class _I18NDlgEditRoom {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "createTitle", new Object[] {  });
     } /* End of method createTitle */
 
@@ -64,7 +63,7 @@ public class _I18NDlgEditRoom {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "errorEmptyInit", new Object[] {  });
     } /* End of method errorEmptyInit */
 
@@ -78,7 +77,7 @@ public class _I18NDlgEditRoom {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "errorTitle", new Object[] {  });
     } /* End of method errorTitle */
 
@@ -92,7 +91,7 @@ public class _I18NDlgEditRoom {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "name", new Object[] {  });
     } /* End of method name */
 
@@ -106,7 +105,7 @@ public class _I18NDlgEditRoom {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "titledBorder", new Object[] {  });
     } /* End of method titledBorder */
 
@@ -120,7 +119,7 @@ public class _I18NDlgEditRoom {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.DlgEditRoom",
+                                RES_NAME,
                                 "updateTitle", new Object[] {  });
     } /* End of method updateTitle */
 

@@ -15,7 +15,7 @@ public class _I18NRoomTreePanel {
     public static final Locale locale = new Locale("en", "", "");
 
     /**
-     * Bundle name, repeated literally in each accessor below.
+     * Bundle name used by each accessor below.
      */
     public static final String RES_NAME = "org.velvario.timetable.ui.edit.room.RoomTreePanel";
 
@@ -31,7 +31,7 @@ public class _I18NRoomTreePanel {
         // Looks up the menu label for one key with no message arguments.
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.RoomTreePanel",
+                                RES_NAME,
                                 "createRoom", new Object[] {  });
     } /* End of method createRoom */
 
@@ -45,7 +45,7 @@ public class _I18NRoomTreePanel {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.RoomTreePanel",
+                                RES_NAME,
                                 "deleteRoom", new Object[] {  });
     } /* End of method deleteRoom */
 
@@ -59,7 +59,7 @@ public class _I18NRoomTreePanel {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.room.RoomTreePanel",
+                                RES_NAME,
                                 "updateRoom", new Object[] {  });
     } /* End of method updateRoom */
 

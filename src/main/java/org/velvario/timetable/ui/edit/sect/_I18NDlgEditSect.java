@@ -15,7 +15,7 @@ public class _I18NDlgEditSect {
     public static final Locale locale = new Locale("en", "", "");
 
     /**
-     * Bundle name, repeated literally by every accessor below.
+     * Bundle name used by every accessor below.
      */
     public static final String RES_NAME = "org.velvario.timetable.ui.edit.sect.DlgEditSect";
 
@@ -31,7 +31,7 @@ public class _I18NDlgEditSect {
         // Each accessor resolves one key with no arguments and may throw MessageException.
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "cour", new Object[] {  });
     } /* End of method cour */
 
@@ -45,7 +45,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "createTitle", new Object[] {  });
     } /* End of method createTitle */
 
@@ -59,7 +59,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "errorEmptyNumb", new Object[] {  });
     } /* End of method errorEmptyNumb */
 
@@ -74,7 +74,7 @@ public class _I18NDlgEditSect {
         // Key for a missing-professor message; validation in the dialog does not use it.
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "errorEmptyProf", new Object[] {  });
     } /* End of method errorEmptyProf */
 
@@ -88,7 +88,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "errorTitle", new Object[] {  });
     } /* End of method errorTitle */
 
@@ -102,7 +102,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "numb", new Object[] {  });
     } /* End of method numb */
 
@@ -116,7 +116,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "prof", new Object[] {  });
     } /* End of method prof */
 
@@ -131,7 +131,7 @@ public class _I18NDlgEditSect {
         // Label of the placeholder entry at the top of the professor list.
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "select", new Object[] {  });
     } /* End of method select */
 
@@ -145,7 +145,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "titledBorder", new Object[] {  });
     } /* End of method titledBorder */
 
@@ -159,7 +159,7 @@ public class _I18NDlgEditSect {
 
         return com.minotauro.i18n.base.MessageBase.getInstance()
                    .locateValue(locale,
-                                "org.velvario.timetable.ui.edit.sect.DlgEditSect",
+                                RES_NAME,
                                 "updateTitle", new Object[] {  });
     } /* End of method updateTitle */
 
