@@ -52,8 +52,7 @@ public class TimeTableXmlLoader {
         xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 
         // The stream is neither closed nor buffered here; the caller keeps ownership of it.
-        Root xmlTimetable = (Root) unmarshaller.unmarshal(xif.createXMLStreamReader(is));
-        return xmlTimetable;
+        return (Root) unmarshaller.unmarshal(xif.createXMLStreamReader(is));
     }
 
     /**

@@ -261,18 +261,16 @@ public class BaseTreePanel extends JPanel implements StructureChangeListener, Mo
 	}
 
 	public void addChild(StructureChangeEvent evt) {
-		RootTreeNode newChildTreeNode;
 		DefaultTreeModel dtm;
 		TreeBuilderVisitor treeBuilderVisitor;
 		ModelProcessor modelProcessor;
 
-		// The node is only used to carry the child; the visitor builds and inserts the real nodes,
-		// so a child whose type does not match displayMode adds nothing.
-		newChildTreeNode = new RootTreeNode(evt.getChild());
+		// The visitor builds and inserts the nodes, so a child whose type does not match
+		// displayMode adds nothing.
 		dtm = (DefaultTreeModel)tree.getModel();
 		treeBuilderVisitor = new TreeBuilderVisitor(dtm, nodesByModel, displayMode);
 		modelProcessor = new ModelProcessor(treeBuilderVisitor);
-		modelProcessor.visit(newChildTreeNode.getUserObject());
+		modelProcessor.visit(evt.getChild());
 	}
 
 	/**

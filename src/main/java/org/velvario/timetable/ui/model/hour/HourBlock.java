@@ -47,8 +47,7 @@ public class HourBlock {
     private int get(Hour hour, String field) {
         Class<?> clazz = hour.getClass();
         try {
-            Integer value = (Integer) clazz.getField(field).get(hour);
-            return value;
+            return (Integer) clazz.getField(field).get(hour);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
