@@ -40,7 +40,6 @@ import org.velvario.timetable.ui.model.timetable.Slot;
 import org.velvario.timetable.ui.model.visitor.ModelProcessor;
 import org.velvario.timetable.validator.RestrictionValidator;
 import org.velvario.timetable.validator.RestrictionValidatorFactory;
-import org.velvario.utils.Hwh;
 import org.velvario.utils.Rect;
 
 /**
@@ -179,10 +178,7 @@ public class MainPanel extends JPanel implements CommandListener,
   @Override
   public void update( Graphics g )
   {
-    Graphics2D g2d = ( Graphics2D ) g;
-    int w = Hwh.getW( this );
-    int h = Hwh.getH( this );
-    update( g2d, w, h );
+    update( ( Graphics2D ) g, getWidth(), getHeight() );
   }
 
   public void update( Graphics2D g2d, int w, int h )
