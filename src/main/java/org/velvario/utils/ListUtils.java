@@ -4,13 +4,13 @@ import java.util.List;
 
 public class ListUtils {
 
-	public static int beg(List<?> traj) {
+	public static int beg(List<?> list) {
 		return 0;
 	}
 	/**
 	 * Last valid index; an empty list yields -1, below beg.
 	 */
-	public static int end(List<?> traj) {
-		return traj.size()-1;
+	public static int end(List<?> list) {
+		return list.size()-1;
 	}
 }

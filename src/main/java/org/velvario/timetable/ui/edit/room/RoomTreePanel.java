@@ -137,8 +137,8 @@ public class RoomTreePanel extends BaseTreePanel {
 	 * Opened with the selected room and no Root, so only updating is possible from here.
 	 */
 	protected void actUpdateRoomClicked() {
-		Room prof = (Room) getSelectedObject();
-		DlgEditRoom edt = new DlgEditRoom(MainFrame.workbenchRef, prof, null);
+		Room room = (Room) getSelectedObject();
+		DlgEditRoom edt = new DlgEditRoom(MainFrame.workbenchRef, room, null);
 		edt.setVisible(true);
 	}
 
