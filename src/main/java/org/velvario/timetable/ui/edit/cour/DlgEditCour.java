@@ -121,8 +121,7 @@ public class DlgEditCour extends DlgEditBase<Cour> {
 				return data.getName();
 			}
 		});
-		// An explicit sems wins; otherwise the Cour's current parent Sems is preselected, which
-		// assumes getSemsRef's parent is that Sems.
+		// An explicit sems wins; otherwise the Cour's current parent Sems is preselected.
 		Sems selected = sems != null
 				? sems : data.getSemsRef().getParentRef();
 		dcbm.setSelectedData(selected);

@@ -92,7 +92,6 @@ public class Prof implements BaseModel, ColorProvider {
         List<Slot> ret = new ArrayList<Slot>();
         List<Slot> allChildrenSlots = rootRef.getParentRef().getAllChildrenSlots();
         for (Slot slot : allChildrenSlots) {
-            // Assumes each slot's parent reference is a Sect.
             if (slot.getSectRef().getParentRef().getProf() == this)
                 ret.add(slot);
         }
