@@ -41,11 +41,10 @@ public class SlotViewPart extends BaseViewPart {
         Color back = slot.getBackground();
         Color fore = Color.BLACK;
         Rect rect = slot.getRect();
+        Sect sect = slot.getSectRef().getParentRef();
 
         // If the Sect has violations alert the end-user using evident colors.
-        if (slot.getSectRef().getParentRef().getRoomViolation() ||
-                slot.getSectRef().getParentRef().getProfViolation() ||
-                slot.getSectRef().getParentRef().getSectViolation()) {
+        if (sect.getRoomViolation() || sect.getProfViolation() || sect.getSectViolation()) {
             back = Color.RED;
             fore = Color.WHITE;
         }
@@ -68,8 +67,7 @@ public class SlotViewPart extends BaseViewPart {
         g2d.setClip(rect.x, rect.y, rect.w, rect.h);
 
         // Prepare string to paint.
-        Cour cour = slot.getSectRef().getParentRef().getCourRef().getParentRef();
-        Sect sect = slot.getSectRef().getParentRef();
+        Cour cour = sect.getCourRef().getParentRef();
         String profInit = (sect.getProf() != null) ? sect.getProf().getInit() : "----";
         String roomName = (slot.getRoom() != null) ? slot.getRoom().getName() : "----";
 
